@@ -1,0 +1,9 @@
+// Stand-in of the host kernel's API, not the host: only the members that this project calls.
+package org.dorvitor.layer0.nkf;
+
+public interface INKFAsyncRequestListener {
+	void receiveResponse(INKFResponseReadOnly aResponse, INKFRequestContext aContext) throws Exception;
+
+	void receiveException(NKFException aException, INKFRequest aThisRequest, INKFRequestContext aContext)
+			throws Exception;
+}

@@ -1,0 +1,6 @@
+// Stand-in of the host kernel's API, not the host: only the members that this project calls.
+package org.dorvitor.layer0.nkf;
+
+public interface INKFExpiryFunction {
+	boolean isExpired(long aDateTime);
+}
