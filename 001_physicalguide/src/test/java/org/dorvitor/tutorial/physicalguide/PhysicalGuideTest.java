@@ -7,6 +7,7 @@ import static org.dorvitor.layer0.nkf.INKFRequestReadOnly.SOURCE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import org.dorvitor.layer0.nkf.NKFException;
 import org.dorvitor.standin.Kernel;
@@ -56,5 +57,50 @@ public class PhysicalGuideTest
       {
       assertEquals("Resource res:/store/b not found.", failure(SOURCE, "res:/store/b"));
       assertEquals("No endpoint resolves nowhere:at-all", failure(SOURCE, "nowhere:at-all"));
+      assertTrue(failure(SINK, "active:wc").startsWith("Verb 2 is not served"));
+      }
+
+   @Test
+   public void wordCountCountsEachOperandOnly() throws Exception
+      {
+      issue(SINK, "res:/store/a", "two words\nthree  more words\n");
+      issue(SINK, "res:/store/b", "x");
+      assertEquals("wc:\n  resource:\n    uri: res:/store/a\n    lines: 2\n    words: 5\n    characters: 26\n"
+            + "    bytes: 28", issue(SOURCE, "active:wc+other@res:/store/b+operand@res:/store/a", null).toString());
+      assertEquals("wc:", issue(SOURCE, "active:wc", null).toString());
+      }
+
+   @Test
+   public void transreptsToAndFromBoolean() throws Exception
+      {
+      Object[] representations = {"true", "TRUE", "yes", 1, -1, 0, 1L, 0L};
+      Boolean[] expected = {true, true, false, true, true, false, true, false};
+      for(int i = 0; i < representations.length; i++)
+         {
+         assertEquals(expected[i], kernel.transrept(Kernel.CONSOLE_SPACE, representations[i], Boolean.class));
+         }
+      assertEquals("false", kernel.transrept(Kernel.CONSOLE_SPACE, false, String.class));
+      // Other classes go to ToBooleanTransreptor, which finds no transreptor from Double to String.
+      assertEquals("No transreptor from java.lang.Double to java.lang.String", assertThrows(NKFException.class,
+            () -> kernel.transrept(Kernel.CONSOLE_SPACE, 1.5, Boolean.class)).getId());
+      }
+
+   @Test
+   public void expiryLatches()
+      {
+      int[] calls = {0};
+      AbstractExpiryFunction function = new AbstractExpiryFunction()
+         {
+         @Override
+         protected boolean isExpiredInternal(long dateTime)
+            {
+            calls[0]++;
+            return dateTime > 1;
+            }
+         };
+      assertEquals(false, function.isExpired(1));
+      assertEquals(true, function.isExpired(2));
+      assertEquals(true, function.isExpired(1));
+      assertEquals(2, calls[0]);
       }
    }
