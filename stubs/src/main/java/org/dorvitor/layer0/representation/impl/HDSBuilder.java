@@ -1,4 +1,4 @@
-// Stand-in of the host kernel's API, not the host: only the members that this project calls.
+// Stand-in of the host kernel's API, not the host: only the members that this project and the stand-in call.
 package org.dorvitor.layer0.representation.impl;
 
 import java.util.ArrayDeque;
