@@ -64,8 +64,9 @@ public class Kernel {
 	}
 
 	public Object issue(String aSpace, Request aRequest) throws NKFException {
+		String base = aRequest.getBase();
 		Entry entry = find(aSpace, aRequest.endpointId == null
-				? candidate -> candidate.grammar() != null && candidate.grammar().matcher(aRequest.getBase()).matches()
+				? candidate -> candidate.grammar() != null && candidate.grammar().matcher(base).matches()
 				: candidate -> aRequest.endpointId.equals(candidate.id()));
 		if (entry == null) {
 			throw new NKFException("No endpoint resolves "

@@ -21,8 +21,13 @@ public class Request implements INKFRequest {
 		return identifier;
 	}
 
+	/** The base, then each argument as name@value. */
+	private String[] parts() {
+		return identifier.split("\\+");
+	}
+
 	String getBase() {
-		return identifier.split("\\+")[0];
+		return parts()[0];
 	}
 
 	@Override
@@ -41,18 +46,18 @@ public class Request implements INKFRequest {
 
 	@Override
 	public int getArgumentCount() {
-		return identifier.split("\\+").length - 1;
+		return parts().length - 1;
 	}
 
 	@Override
 	public String getArgumentName(int aIndex) {
-		String argument = identifier.split("\\+")[aIndex + 1];
+		String argument = parts()[aIndex + 1];
 		return argument.substring(0, argument.indexOf('@'));
 	}
 
 	@Override
 	public String getArgumentValue(int aIndex) {
-		String argument = identifier.split("\\+")[aIndex + 1];
+		String argument = parts()[aIndex + 1];
 		return argument.substring(argument.indexOf('@') + 1);
 	}
 
