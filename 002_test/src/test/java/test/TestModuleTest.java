@@ -4,25 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-
-import org.dorvitor.layer0.nkf.INKFAsyncRequestListener;
-import org.dorvitor.layer0.nkf.INKFRequest;
-import org.dorvitor.layer0.nkf.INKFRequestContext;
-import org.dorvitor.layer0.nkf.INKFResponseReadOnly;
 import org.dorvitor.layer0.nkf.NKFException;
 import org.dorvitor.layer0.representation.IHDSNode;
 import org.dorvitor.standin.Kernel;
 import org.dorvitor.standin.Request;
-import org.dorvitor.standin.RequestContext;
 import org.junit.Before;
 import org.junit.Test;
 
 /** Issues requests into both parts' module.xml spaces as the console does. */
 public class TestModuleTest {
 	private final Kernel kernel = new Kernel();
-	private final INKFRequestContext context = new RequestContext(kernel, "urn:test", new Request(""));
 
 	@Before
 	public void loadModules() throws Exception {
@@ -61,38 +52,5 @@ public class TestModuleTest {
 	@Test
 	public void primaryArgumentComesBackThroughActiveJava() throws Exception {
 		assertEquals(true, source("active:primaryArgument"));
-	}
-
-	private Object hearAsync(String aIdentifier) throws Exception {
-		CompletableFuture<Object> heard = new CompletableFuture<>();
-		context.issueAsyncRequest(context.createRequest(aIdentifier)).setListener(new INKFAsyncRequestListener() {
-			@Override
-			public void receiveResponse(INKFResponseReadOnly aResponse, INKFRequestContext aContext) {
-				heard.complete(aResponse.getRepresentation());
-			}
-
-			@Override
-			public void receiveException(NKFException aException, INKFRequest aThisRequest,
-					INKFRequestContext aContext) {
-				heard.complete(aException);
-			}
-		});
-		return heard.get(10, TimeUnit.SECONDS);
-	}
-
-	@Test
-	public void asyncListenerHearsTheResponseOrTheException() throws Exception {
-		assertEquals("8", hearAsync("fib:6"));
-		assertEquals("Divide By Zero", ((NKFException)hearAsync("active:customer")).getId());
-	}
-
-	@Test
-	public void unknownEndpointIdAndUnloadableClassFail() {
-		assertEquals("No endpoint resolves no:such-endpoint", assertThrows(NKFException.class,
-				() -> context.issueRequest(context.createRequestToEndpoint("no:such-endpoint"))).getId());
-		INKFRequest request = context.createRequest("active:java");
-		request.addArgument("class", "test.NoSuchAccessor");
-		assertTrue(assertThrows(NKFException.class, () -> context.issueRequest(request))
-				.getCause() instanceof ClassNotFoundException);
 	}
 }

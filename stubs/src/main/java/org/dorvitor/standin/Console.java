@@ -1,4 +1,4 @@
-// Part of the stand-in of the host kernel, not the host: see DESIGN.md and the README.
+// Part of the stand-in of the host kernel, not the host: see the README.
 package org.dorvitor.standin;
 
 import java.io.BufferedReader;
