@@ -33,11 +33,6 @@ public class PhysicalGuideTest
       return kernel.issue(Kernel.CONSOLE_SPACE, request);
       }
 
-   private String failure(int verb, String identifier)
-      {
-      return assertThrows(NKFException.class, () -> issue(verb, identifier, null)).getId();
-      }
-
    @Test
    public void storageSinksSourcesTellsExistenceAndDeletes() throws Exception
       {
@@ -54,7 +49,8 @@ public class PhysicalGuideTest
    @Test
    public void sourcingAMissingResourceFails()
       {
-      assertEquals("Resource res:/store/b not found.", failure(SOURCE, "res:/store/b"));
+      assertEquals("Resource res:/store/b not found.",
+            assertThrows(NKFException.class, () -> issue(SOURCE, "res:/store/b", null)).getId());
       }
 
    @Test
