@@ -21,6 +21,7 @@ public class CustomerRequestorAccessor extends StandardAccessorImpl {
 		} catch (NKFException nkfe) {
 			IHDSNode node = (IHDSNode)aContext.transrept(nkfe, IHDSNode.class);
 			System.out.println(node);
+			throw nkfe;
 		}
 		
 		aContext.createResponseFrom(customFormatted);

@@ -46,7 +46,8 @@ public class TestModuleTest {
 		assertEquals("Divide By Zero", failure.getId());
 		assertTrue(kernel.transrept(Kernel.CONSOLE_SPACE, failure, IHDSNode.class).toString()
 				.contains("stack: java.lang.ArithmeticException"));
-		assertEquals("Uninitialized", source("active:customerRequestor"));
+		assertEquals("Divide By Zero",
+				assertThrows(NKFException.class, () -> source("active:customerRequestor")).getId());
 	}
 
 	@Test
