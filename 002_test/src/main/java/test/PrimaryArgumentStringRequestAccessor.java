@@ -17,8 +17,8 @@ public class PrimaryArgumentStringRequestAccessor extends StandardAccessorImpl {
 		INKFRequest vRequest = aContext.createRequest(request);
 		vRequest.addArgument("class", "test.PrimaryArgumentReflectionAccessor");
 		vRequest.addPrimaryArgument(expected);
-		// The verb is set to 2 and applies to both the synchronous and asynchronous issue below.
-		vRequest.setVerb(2);
+		// The verb SINK applies to both the synchronous and asynchronous issue below.
+		vRequest.setVerb(INKFRequest.SINK);
 		
 		Object received = aContext.issueRequest(vRequest);
 		
