@@ -13,8 +13,7 @@ public class PrimaryArgumentStringRequestAccessor extends StandardAccessorImpl {
 	public void onSource(INKFRequestContext aContext) throws NKFException {
 		String expected = "This is a string";
 
-		String request = "active:java";
-		INKFRequest vRequest = aContext.createRequest(request);
+		INKFRequest vRequest = aContext.createRequest("active:java");
 		vRequest.addArgument("class", "test.PrimaryArgumentReflectionAccessor");
 		vRequest.addPrimaryArgument(expected);
 		// The verb SINK applies to both the synchronous and asynchronous issue below.
@@ -27,7 +26,7 @@ public class PrimaryArgumentStringRequestAccessor extends StandardAccessorImpl {
 		System.out.println(expected.hashCode());
 		System.out.println(received.hashCode());
 		
-		String text = (String)aContext.source("",String.class);
+		aContext.source("",String.class);
 		
 		// Issues the same request again asynchronously; its outcome goes to a listener that
 		// ignores it.
