@@ -14,7 +14,7 @@ public class CustomerRequestorAccessor extends StandardAccessorImpl {
 		// The customer endpoint is asked for a String result for customer-id 42.
 		vRequest.addArgument("customer-id", "42");
 		vRequest.setRepresentationClass(String.class);
-		String customFormatted = "Uninitialized";
+		String customFormatted;
 		
 		try {
 			customFormatted=(String)aContext.issueRequest(vRequest);
